@@ -1,0 +1,10 @@
+package org.galnozo.article.base.suite.viewmodel
+
+import okhttp3.ResponseBody
+import org.galnozo.article.base.network.apiService
+import retrofit2.Response
+
+class CityConfigRealTimeCoroutine {
+
+    suspend operator fun invoke(): Response<ResponseBody> = apiService().getCityConfigRealTime()
+}
