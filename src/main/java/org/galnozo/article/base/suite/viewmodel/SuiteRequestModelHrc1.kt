@@ -12,7 +12,7 @@ import shared.runtime.util.RequestHost
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.galnozo.article.base.network.NetworkApi
-import org.galnozo.article.base.network.networkApi
+import org.galnozo.article.base.network.apiService
 import retrofit2.Response
 
 /**
@@ -51,7 +51,7 @@ suspend fun suiteRequestModelHrc1(): Response<ResponseBody> {
 
     params.put(BytesDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.isDebuggable())
 
-    val dataApi = networkApi()
-    val body: RequestBody = NetworkApi.bodyFactory().toBody(params)
+    val dataApi = apiService()
+    val body: RequestBody = NetworkApi.getInstance().toRequestBody(params)
     return dataApi.post(body)
 }

@@ -1,0 +1,8 @@
+package com.kwad.sdk.core.config.item;
+
+public final class StringConfigItem extends ConfigItem<String> {
+
+    public StringConfigItem(String key, String defaultValue) {
+        super(key, defaultValue);
+    }
+}

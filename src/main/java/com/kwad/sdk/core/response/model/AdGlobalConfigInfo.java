@@ -1,0 +1,5 @@
+package com.kwad.sdk.core.response.model;
+
+public class AdGlobalConfigInfo {
+    public int neoPageType;
+}

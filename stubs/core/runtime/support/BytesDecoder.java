@@ -1,0 +1,8 @@
+// Stand-in for the build's string-hiding step, which can't be had: it decodes nothing and returns an empty string.
+package core.runtime.support;
+
+public final class BytesDecoder {
+    public static String decode(byte[] data, byte[] key) {
+        return "";
+    }
+}
