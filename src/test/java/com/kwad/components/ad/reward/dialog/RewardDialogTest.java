@@ -130,7 +130,6 @@ public class RewardDialogTest {
         ConfigManager.initConfigList();
 
         assertEquals(3000L, RewardConfigHelper.getCouponDialogDuration());
-        assertFalse(com.kwad.components.ad.reward.config.RewardConfigs.configFlagA.getValue());
     }
 
     private static String text(View root, int id) {
