@@ -50,6 +50,9 @@ public class RewardStatusManager {
     }
 
     private boolean isNeoScan() {
+        if (callerContext == null) {
+            return false;
+        }
         AdGlobalConfigInfo adGlobalConfigInfo = callerContext.mAdResultData.adGlobalConfigInfo;
         return adGlobalConfigInfo != null && adGlobalConfigInfo.neoPageType == 1;
     }
@@ -81,14 +84,15 @@ public class RewardStatusManager {
         }
 
         for (WeakReference<RewardStatusListener> weak : listeners) {
-            if (weak.get() == null) {
+            RewardStatusListener listener = weak.get();
+            if (listener == null) {
                 listeners.remove(weak);
                 continue;
             }
             BaseJsonModel webStatus = getOrCreateStatus();
             Logger.d(BytesDecoder.decode(new byte[]{}, new byte[]{}),
                     new StringBuilder(BytesDecoder.decode(new byte[]{}, new byte[]{})).append(webStatus.toJson().toString()).toString());
-            weak.get().onRewardStatus(webStatus); // 通知所有外部状态监听器
+            listener.onRewardStatus(webStatus); // 通知所有外部状态监听器
         }
 
     }

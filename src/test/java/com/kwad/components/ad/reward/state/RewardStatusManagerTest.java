@@ -53,6 +53,15 @@ public class RewardStatusManagerTest {
     }
 
     @Test
+    public void verifiedStatus_withoutCallerContext_stillTellsListener() {
+        manager.reset();
+
+        manager.reportStatus(template, RewardStatus.STATUS_VERIFIED);
+
+        assertEquals(List.of(1), extraRewards);
+    }
+
+    @Test
     public void lockedContext_ignoresStatusNone() {
         callerContext.mStatusLocked = true;
         manager.reportStatus(template, RewardStatus.STATUS_VERIFIED);
