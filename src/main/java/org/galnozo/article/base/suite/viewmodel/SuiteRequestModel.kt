@@ -2,7 +2,6 @@ package org.galnozo.article.base.suite.viewmodel
 
 import java.util.TreeMap
 import core.runtime.support.BytesDecoder
-import core.runtime.support.ApiService
 import okhttp3.ResponseBody
 import org.galnozo.article.base.network.NetworkApi
 import retrofit2.Response
@@ -43,7 +42,7 @@ class SuiteRequestModel : BaseViewModel() {
 
     fun getCityConfigRealTime(callbackFailureReport: ((isReportFailure: Boolean,currentTime:Long) -> Unit)? = null) {
         launch({
-            CityConfigRealTimeCoroutine()()
+            CityConfigRealTimeRequest()()
         }, {
             CityConfigRealTimeResponseHandler(callbackFailureReport)(it)
         }, {
@@ -89,11 +88,11 @@ class SuiteRequestModel : BaseViewModel() {
 
     fun hrc() {
         launch({
-            suiteRequestModelHrc1()
+            requestHrc()
         }, {
-            SuiteRequestModelHrc2(it)
+            HrcResponseHandler(it)
         }, {
-            SuiteRequestModelHrc3(it)
+            HrcErrorHandler(it)
         })
     }
 
@@ -118,11 +117,10 @@ class SuiteRequestModel : BaseViewModel() {
         fieldMap[BytesDecoder.decode(byteArrayOf(), byteArrayOf())] = codeKey
         fieldMap[BytesDecoder.decode(byteArrayOf(), byteArrayOf())] = value
 
-        val service: ApiService = apiService()
         val body =
-            NetworkApi.Companion.getInstance()
+            NetworkApi.getInstance()
                 .toRequestBody(fieldMap)
 
-        return service.track(body)
+        return apiService().track(body)
     }
 }

@@ -3,8 +3,8 @@ package org.galnozo.article.base.suite.viewmodel
 import shared.runtime.util.BytesDecoder
 import org.galnozo.article.base.network.AppException
 
-object SuiteRequestModelHrc3 : (AppException) -> Unit {
-    override fun invoke(res: AppException) {
+object HrcErrorHandler : (AppException) -> Unit {
+    override fun invoke(exception: AppException) {
         // 解码结果未被使用
         BytesDecoder.decode(byteArrayOf(), byteArrayOf())
         BytesDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -4,7 +4,7 @@ import shared.runtime.util.BytesDecoder
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-object SuiteRequestModelHrc2 : (Response<ResponseBody>) -> Unit {
+object HrcResponseHandler : (Response<ResponseBody>) -> Unit {
     override fun invoke(response: Response<ResponseBody>) {
         if (response.isSuccessful) {
             // 请求成功，解码结果未被使用

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody
 import org.galnozo.article.base.network.apiService
 import retrofit2.Response
 
-class CityConfigRealTimeCoroutine {
+class CityConfigRealTimeRequest {
 
     suspend operator fun invoke(): Response<ResponseBody> = apiService().getCityConfigRealTime()
 }

@@ -18,7 +18,7 @@ import retrofit2.Response
 /**
  * 收集设备环境与风险检测结果并提交
  */
-suspend fun suiteRequestModelHrc1(): Response<ResponseBody> {
+suspend fun requestHrc(): Response<ResponseBody> {
     val context: Context = RequestHost.get().context
     val params = TreeMap<String, Any>()
 
@@ -51,7 +51,6 @@ suspend fun suiteRequestModelHrc1(): Response<ResponseBody> {
 
     params.put(BytesDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.isDebuggable())
 
-    val dataApi = apiService()
     val body: RequestBody = NetworkApi.getInstance().toRequestBody(params)
-    return dataApi.post(body)
+    return apiService().post(body)
 }
