@@ -38,14 +38,13 @@ public final class RewardConfigs {
     public static BooleanConfigItem configFlagD;
     public static BooleanConfigItem configFlagE;
     static {
-        Integer zero = 0;
-        configTimeoutA = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), zero);
+        configTimeoutA = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
 
         configLimitA = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 15);
 
 
-        configCountA = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), zero);
+        configCountA = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
 
         configFlagA = new BooleanConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -57,13 +56,13 @@ public final class RewardConfigs {
         configTextB = new StringConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), "");
 
 
-        configCountB = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), zero);
+        configCountB = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
 
-        configCountC = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), zero);
+        configCountC = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
 
-        configCountD = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), zero);
+        configCountD = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
 
         configDelayMillis = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 3000);
@@ -75,13 +74,13 @@ public final class RewardConfigs {
 
         configFlagB = new BooleanConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-        configCountE = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), zero);
+        configCountE = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
 
         configFlagC = new BooleanConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), false);
 
 
-        configCountF = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), zero);
+        configCountF = new IntegerConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
 
         configFlagD = new BooleanConfigItem(BytesDecoder.decode(new byte[]{}, new byte[]{}), false);

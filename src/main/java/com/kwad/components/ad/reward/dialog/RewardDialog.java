@@ -84,7 +84,7 @@ public final class RewardDialog extends BaseDialogFragment
     public final View createContentView(LayoutInflater inflater, @Nullable ViewGroup group) {
         rewardView = new CouponDialog(inflater.getContext(), group, extraParams);
         rewardView.setListener(this);
-        android.view.Window window = getDialog().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0);
             getDialog().setCanceledOnTouchOutside(false);
@@ -97,7 +97,7 @@ public final class RewardDialog extends BaseDialogFragment
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface di, int keyCode, KeyEvent keyEvent) {
-                return keyCode == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN;
+                return keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN;
             }
         });
         return rewardView.getContentView();

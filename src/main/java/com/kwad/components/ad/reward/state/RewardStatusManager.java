@@ -114,7 +114,7 @@ public class RewardStatusManager {
     public final synchronized RewardStatus getOrCreateStatus() {
         if (status == null) {
             status = RewardCallbacks.createStatus();
-            status.rewardState = 0;
+            status.rewardState = RewardStatus.STATUS_NONE;
         }
         Logger.d(BytesDecoder.decode(new byte[]{}, new byte[]{}),
                 new StringBuilder(BytesDecoder.decode(new byte[]{}, new byte[]{})).append(status.rewardState).toString());
