@@ -20,9 +20,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
+import com.kwad.components.ad.reward.config.RewardConfigHelper;
 import com.kwad.components.ad.reward.ui.BaseRewardDialog;
 import com.kwad.components.ad.reward.ui.RewardDialogModel;
 import com.kwad.sdk.R;
+import com.kwad.sdk.common.view.ViewLocationHelper;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper;
@@ -75,7 +77,7 @@ public final class CouponDialog extends BaseRewardDialog implements View.OnClick
     public final void bindModel(RewardDialogModel model) {
         super.bindModel(model);
         this.bindCoupon(CouponModel.fromTemplate(model.getAdTemplate()));
-        final long couponDuration = com.kwad.components.ad.reward.config.RewardConfigHelper.getCouponDialogDuration();
+        final long couponDuration = RewardConfigHelper.getCouponDialogDuration();
         this.rootView.post(new SafeRunnable() {
             @Override
             public final void doTask() {
@@ -129,7 +131,7 @@ public final class CouponDialog extends BaseRewardDialog implements View.OnClick
         }
     }
 
-    private void bindCoupon(CouponDialog.CouponModel model) {
+    private void bindCoupon(CouponModel model) {
         if (model == null) return;
 
         if (this.titleView != null) {
@@ -151,12 +153,12 @@ public final class CouponDialog extends BaseRewardDialog implements View.OnClick
 
     private void bindViews(ViewGroup rootView) {
         this.cardView = rootView.findViewById(R.id.ksad_coupon_dialog_card);
-        this.bgView = (ImageView) rootView.findViewById(R.id.ksad_coupon_dialog_bg);
+        this.bgView = rootView.findViewById(R.id.ksad_coupon_dialog_bg);
 
-        this.titleView = (TextView) rootView.findViewById(R.id.ksad_coupon_dialog_title);
-        this.contentView = (TextView) rootView.findViewById(R.id.ksad_coupon_dialog_content);
-        this.descView = (TextView) rootView.findViewById(R.id.ksad_coupon_dialog_desc);
-        this.actionButton = (Button) rootView.findViewById(R.id.ksad_coupon_dialog_btn_action);
+        this.titleView = rootView.findViewById(R.id.ksad_coupon_dialog_title);
+        this.contentView = rootView.findViewById(R.id.ksad_coupon_dialog_content);
+        this.descView = rootView.findViewById(R.id.ksad_coupon_dialog_desc);
+        this.actionButton = rootView.findViewById(R.id.ksad_coupon_dialog_btn_action);
 
         this.actionButton.setOnClickListener(this);
     }
@@ -180,7 +182,7 @@ public final class CouponDialog extends BaseRewardDialog implements View.OnClick
         ObjectAnimator firstOffsetAnim = null;
         ObjectAnimator secondOffsetAnim = null;
         if (this.positions != null && this.positions.length >= 2) {
-            int[] currentPos = com.kwad.sdk.common.view.ViewLocationHelper.getLocation(cardView);
+            int[] currentPos = ViewLocationHelper.getLocation(cardView);
             if (currentPos != null) {
                 Interpolator positionInterpolator = PathInterpolatorCompat.create(
                         0.33f, 0f, 0.83f, 1f);
@@ -230,16 +232,16 @@ public final class CouponDialog extends BaseRewardDialog implements View.OnClick
         private CharSequence value;
         private CharSequence title;
 
-        private CharSequence prefix;
+        private CharSequence desc;
         private CharSequence actionWords;
 
         private CouponModel(@NonNull CouponInfo couponInfo) {
             this.title = couponInfo.displayTitle;
             this.value = couponInfo.displayValue;
             if (!TextUtils.isEmpty(couponInfo.displayBase)) {
-                prefix = String.format(BytesDecoder.decode(new byte[]{}, new byte[]{}), couponInfo.displayBase);
+                desc = String.format(BytesDecoder.decode(new byte[]{}, new byte[]{}), couponInfo.displayBase);
             } else {
-                prefix = "";
+                desc = "";
             }
             this.actionWords = couponInfo.displayActionWords;
         }
@@ -282,7 +284,7 @@ public final class CouponDialog extends BaseRewardDialog implements View.OnClick
         }
 
         public final CharSequence getDesc() {
-            return this.prefix;
+            return this.desc;
         }
 
         public final CharSequence getActionText() {
